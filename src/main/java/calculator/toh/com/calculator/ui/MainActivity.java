@@ -25,16 +25,17 @@ import calculator.toh.com.calculator.util.PrefStore;
 import calculator.toh.com.calculator.util.ProUpgrader;
 
 import com.apple.math.calculator.R;
-import com.b.a.c_2;
-import com.c.a.b;
+import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.screen.setup.ScreenSetup;
 import com.tohsoft.lib.f;
 
 import java.util.ArrayList;
 
-import org.a.a.a.e;
-import org.a.a.a.r;
+import org.mariuszgromada.math.mxparser.Expression;
+import org.mariuszgromada.math.mxparser.Function;
+import org.mariuszgromada.math.mxparser.mXparser;
 
 /**
  * Calculator screen. The expression is a row of OperatorSign views in expressionLayout plus one
@@ -83,7 +84,7 @@ public class MainActivity extends AppCompatActivity {
     {
 
         super.onCreate(savedInstanceState);
-        b.a(this);
+        ScreenSetup.apply(this);
         setContentView(R.layout.activity_main);
         // Top padding is the status bar height plus 10 px and bottom padding is the navigation bar
         // height, so the content clears both bars.
@@ -177,7 +178,7 @@ public class MainActivity extends AppCompatActivity {
                 (int)getResources().getDimension(com.intuit.sdp.R.dimen._28sdp));
         cursorView.setLayoutParams(p);
         // animated cursor image
-        c_2.a(this).g().a(R.raw.cursor).a(cursorView);
+        Glide.with(this).asGif().load(R.raw.cursor).into(cursorView);
 
         expressionLayout.setGravity(Gravity.CENTER_VERTICAL);
         // The row starts with only the cursor, at index 0.
@@ -329,20 +330,29 @@ public class MainActivity extends AppCompatActivity {
         calculateButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The stored angle-unit index (default 1) is handed to r before every evaluation,
-                // so a choice made in the dialog applies from the next calculation.
-                r.a(PrefStore.getInt(MainActivity.this, "key_trigoometric", 1));
+                // The stored angle-unit index (default 1) is read before every evaluation, so a
+                // choice made in the dialog applies from the next calculation. mXparser knows only
+                // radians and degrees: Grad (2) evaluates in radians, through functions that scale
+                // the argument by pi/200.
+                int angleUnit = PrefStore.getInt(MainActivity.this, "key_trigoometric", 1);
+                if (angleUnit == 1) mXparser.setDegreesMode(); else mXparser.setRadiansMode();
                 String expression = buildExpressionString(expressionLayout);
                 // An empty row shows 0 and records no history.
                 if(expression.equals("")){
                     resultText.setText("0");
                 }else{
-                    e e = new e();
+                    Expression e = new Expression();
                     Log.d("checkGenString", normalizeExpression(expression) + "");
                     // The evaluator gets the normalized string. History keeps the raw display
                     // string so parseExpressionSigns can rebuild it into signs later.
-                    e.a(normalizeExpression(expression));
-                    lastResult = e.l();
+                    String evaluated = normalizeExpression(expression);
+                    if (angleUnit == 2) {
+                        evaluated = evaluated.replace("sin(", "gsin(").replace("cos(", "gcos(").replace("tan(", "gtan(");
+                        e.addFunctions(new Function("gsin(x) = sin(x*pi/200)"), new Function("gcos(x) = cos(x*pi/200)"),
+                                new Function("gtan(x) = tan(x*pi/200)"));
+                    }
+                    e.setExpressionString(evaluated);
+                    lastResult = e.calculate();
                     // NaN is treated as the error signal. Only a non-NaN result updates
                     // lastResultText and history.
                     if (!Double.isNaN(lastResult)) {
@@ -718,12 +728,12 @@ public class MainActivity extends AppCompatActivity {
         // The saved index is the item's position in the list below. The list must stay in the
         // order Rad, Deg, Grad to agree with updateAngleUnitText.
         int mPreSelectIdx = PrefStore.getInt(MainActivity.this, "key_trigoometric", 1);
-        new com.afollestad.materialdialogs.f.a(MainActivity.this)
-                .a(getString(R.string.trigonometric_unit))
-                .a(new String[]{"Rad", "Deg", "Grad"})
-                .a(mPreSelectIdx, new com.afollestad.materialdialogs.f.g() {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(MainActivity.this)
+                .title(getString(R.string.trigonometric_unit))
+                .items(new String[]{"Rad", "Deg", "Grad"})
+                .itemsCallbackSingleChoice(mPreSelectIdx, new com.afollestad.materialdialogs.MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(com.afollestad.materialdialogs.f dialog, View view, int which, CharSequence text) {
+                    public boolean onSelection(com.afollestad.materialdialogs.MaterialDialog dialog, View view, int which, CharSequence text) {
                         // The choice is saved as soon as an item is picked, and the label updates
                         // at once.
                         PrefStore.putInt(MainActivity.this, "key_trigoometric", which);
@@ -731,9 +741,9 @@ public class MainActivity extends AppCompatActivity {
                         return true;
                     }
                 })
-                .c(getString(android.R.string.ok))
-                .e(getString(android.R.string.cancel))
-                .c();
+                .positiveText(getString(android.R.string.ok))
+                .negativeText(getString(android.R.string.cancel))
+                .show();
     }
 
     /**

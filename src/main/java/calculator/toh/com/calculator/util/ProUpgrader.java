@@ -6,8 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.afollestad.materialdialogs.b;
-import com.afollestad.materialdialogs.f;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.apple.math.calculator.R;
 
 public class ProUpgrader {
@@ -40,34 +40,34 @@ public class ProUpgrader {
      * lands in the default preferences.
      */
     public static void showProDialog(final Activity activity) {
-        new f.a(activity)
-                .a(R.string.lbl_get_pro_version_title)
-                .e(activity.getString(R.string.str_later))
-                .b(new f.j() {
+        new MaterialDialog.Builder(activity)
+                .title(R.string.lbl_get_pro_version_title)
+                .negativeText(activity.getString(R.string.str_later))
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f dialog, b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Writes false, so the disable flag stays off.
                         AppUtils.putBoolean(activity, PrefKeys.KEY_DISABLE_SHOW_PURCHASE_DIALOG, false);
                     }
                 })
-                .c(activity.getString(R.string.str_ok_buy_now))
-                .a(new f.j() {
+                .positiveText(activity.getString(R.string.str_ok_buy_now))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f dialog, b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         // Opens the store listing before clearing the disable flag.
                         openInStore(activity);
                         AppUtils.putBoolean(activity, PrefKeys.KEY_DISABLE_SHOW_PURCHASE_DIALOG, false);
                     }
                 })
-                .d(activity.getString(R.string.str_no_thank))
-                .c(new f.j() {
+                .neutralText(activity.getString(R.string.str_no_thank))
+                .onNeutral(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f dialog, b which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         // The only callback that writes true for the disable flag.
                         AppUtils.putBoolean(activity, PrefKeys.KEY_DISABLE_SHOW_PURCHASE_DIALOG, true);
                     }
                 })
-                .b()
+                .build()
                 .show();
     }
 
