@@ -335,7 +335,11 @@ public class MainActivity extends AppCompatActivity {
                 // radians and degrees: Grad (2) evaluates in radians, through functions that scale
                 // the argument by pi/200.
                 int angleUnit = PrefStore.getInt(MainActivity.this, "key_trigoometric", 1);
-                if (angleUnit == 1) mXparser.setDegreesMode(); else mXparser.setRadiansMode();
+                if (angleUnit == 1) {
+                    mXparser.setDegreesMode();
+                } else {
+                    mXparser.setRadiansMode();
+                }
                 String expression = buildExpressionString(expressionLayout);
                 // An empty row shows 0 and records no history.
                 if(expression.equals("")){
