@@ -346,10 +346,10 @@ public class MainActivity extends AppCompatActivity {
                     resultText.setText("0");
                 }else{
                     Expression e = new Expression();
-                    Log.d("checkGenString", normalizeExpression(expression) + "");
                     // The evaluator gets the normalized string. History keeps the raw display
                     // string so parseExpressionSigns can rebuild it into signs later.
                     String evaluated = normalizeExpression(expression);
+                    Log.d("checkGenString", evaluated + "");
                     if (angleUnit == 2) {
                         evaluated = evaluated.replace("sin(", "gsin(").replace("cos(", "gcos(").replace("tan(", "gtan(");
                         e.addFunctions(new Function("gsin(x) = sin(x*pi/200)"), new Function("gcos(x) = cos(x*pi/200)"),
