@@ -61,6 +61,7 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
                 models.add(notesModel);
             } while (cursor.moveToNext());
         }
+        cursor.close();
         db.close();
         return models;
     }

@@ -56,7 +56,8 @@ public class OperatorSign extends ImageView {
 
     /**
      * The bitmap is cut to the text's own bounds. For example, width 57.3 rounds to 57, and
-     * baseline 92.8 plus descent 24.4 gives a height of 117.
+     * baseline 92.8 plus descent 24.4 gives a height of 117. Empty text still gets a bitmap of
+     * at least one pixel each way.
      */
     public Bitmap renderText(String text) {
         Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -68,7 +69,7 @@ public class OperatorSign extends ImageView {
         int w = (int) (textPaint.measureText(text) + 0.5f); // round
         // Ascent plus descent makes descenders fit below the baseline without clipping.
         int h = (int) (baseline + textPaint.descent() + 0.5f);
-        Bitmap image = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Bitmap image = Bitmap.createBitmap(Math.max(w, 1), Math.max(h, 1), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(image);
         canvas.drawText(text, 0, baseline, textPaint);
         return image;

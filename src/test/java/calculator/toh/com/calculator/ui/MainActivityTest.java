@@ -128,6 +128,16 @@ public class MainActivityTest {
         assertEquals("|", row());
     }
 
+    /** A sign styled before it has text, or given empty text, still draws. */
+    @Test
+    public void signTakesStyleBeforeTextAndEmptyText() {
+        OperatorSign sign = new OperatorSign(activity);
+        sign.setTextSize(60);
+        sign.setTextColor(0xFF000000);
+        sign.setText("");
+        assertEquals("", sign.getText());
+    }
+
     @Test
     public void goesOnFromResult() {
         press(R.id.number_2, R.id.opr_sum, R.id.number_3, R.id.btn_calculate, R.id.opr_sum);
