@@ -11,19 +11,14 @@ public class LexerTokenManager implements TokenSource {
 		if (currentImage == null)
 			currentImage = inputStream.getImage();
 
-		// Positions come from the stream after getNextToken has backed up, so they span only the
-		// characters kept in the token.
-		int beginLine = inputStream.getBeginLine();
-		int beginColumn = inputStream.getBeginColumn();
-		int endLine = inputStream.getEndLine();
-		int endColumn = inputStream.getEndColumn();
-
 		Token currentToken = Token.newToken(matchKind, currentImage);
 
-		currentToken.beginLine = beginLine;
-		currentToken.endLine = endLine;
-		currentToken.beginColumn = beginColumn;
-		currentToken.endColumn = endColumn;
+		// Positions come from the stream after getNextToken has backed up, so they span only the
+		// characters kept in the token.
+		currentToken.beginLine = inputStream.getBeginLine();
+		currentToken.endLine = inputStream.getEndLine();
+		currentToken.beginColumn = inputStream.getBeginColumn();
+		currentToken.endColumn = inputStream.getEndColumn();
 
 		return currentToken;
 	}
@@ -90,7 +85,7 @@ public class LexerTokenManager implements TokenSource {
 		int errorLine = inputStream.getEndLine();
 		int errorColumn = inputStream.getEndColumn();
 		String errorAfter = null;
-		boolean laterErrorLine = false;
+		boolean eofSeen = false;
 
 		try {
 			// A one-character probe tells whether input remains, and the probe is undone at once.
@@ -108,14 +103,14 @@ public class LexerTokenManager implements TokenSource {
 			if (curChar == '\n' || curChar == '\r') {
 				errorLine++;
 				errorColumn = 0;
-				laterErrorLine = true;
+				eofSeen = true;
 			} else {
 				errorColumn++;
-				laterErrorLine = true;
+				eofSeen = true;
 			}
 		}
 		// With input remaining, one more character is backed up before the partial image is taken.
-		if (!laterErrorLine) {
+		if (!eofSeen) {
 			inputStream.backup(1);
 			if (matchedLength > 1)
 				errorAfter = inputStream.getImage();
@@ -125,7 +120,7 @@ public class LexerTokenManager implements TokenSource {
 
 		// The error carries whether end of input was hit, the position, the partial text and the
 		// last character read.
-		throw new LexicalError(laterErrorLine, spareCounter, errorLine,
+		throw new LexicalError(eofSeen, lexState, errorLine,
 				errorColumn, errorAfter, curChar, 0);
 	}
 
@@ -179,7 +174,7 @@ public class LexerTokenManager implements TokenSource {
 	protected CharStream inputStream;
 	public PrintStream debugStream = System.out;
 
-	int spareCounter = 0, spareCounterB = 0;
+	int lexState = 0, spareCounterB = 0;
 	/**
 	 * matchPosition is the index within the token of the last character of the best match so far.
 	 * matchKind is that match's kind, or Integer.MAX_VALUE while none is found.
@@ -205,32 +200,32 @@ public class LexerTokenManager implements TokenSource {
 	 * the rest of the input, or to -1 when none applies. Some branches also record a finished
 	 * match in matchKind.
 	 */
-	private final int nextStateFor(int newStateId, long activeStatesBitMask, long di) {
-		switch (newStateId) {
+	private final int nextStateFor(int position, long active0, long active1) {
+		switch (position) {
 			case 0:
-				if ((0x2000000000000000L & di) != 0L)
+				if ((0x2000000000000000L & active1) != 0L)
 					return 57;
-				if ((0x8000000000000L & activeStatesBitMask) != 0L)
+				if ((0x8000000000000L & active0) != 0L)
 					return 16;
-				if ((0x20L & di) != 0L) {
+				if ((0x20L & active1) != 0L) {
 					matchKind = 79;
 					return 48;
 				}
-				if ((0xc000000000000000L & activeStatesBitMask) != 0L || (0xa80L & di) != 0L)
+				if ((0xc000000000000000L & active0) != 0L || (0xa80L & active1) != 0L)
 					return 3;
-				if ((0x2000000000000L & activeStatesBitMask) != 0L || (0x140L & di) != 0L)
+				if ((0x2000000000000L & active0) != 0L || (0x140L & active1) != 0L)
 					return 248;
-				if ((0x1000000000000L & activeStatesBitMask) != 0L)
+				if ((0x1000000000000L & active0) != 0L)
 					return 249;
-				if ((0x80000000000000L & activeStatesBitMask) != 0L)
+				if ((0x80000000000000L & active0) != 0L)
 					return 5;
-				if ((0x10L & di) != 0L)
+				if ((0x10L & active1) != 0L)
 					return 61;
 				return -1;
 			case 1:
 				// At position 1 this records kind 127 ending at the second character and starts no
 				// NFA state.
-				if ((0x40L & di) != 0L) {
+				if ((0x40L & active1) != 0L) {
 					matchKind = 127;
 					matchPosition = 1;
 					return -1;
@@ -245,67 +240,67 @@ public class LexerTokenManager implements TokenSource {
 	 * state matches nothing, but the count of characters read is still returned so the caller can
 	 * back up.
 	 */
-	private final int advanceFrom(int currentState, long activeStatesBitMask, long di) {
-		int furtherState = nextStateFor(currentState, activeStatesBitMask, di);
-		return runNfaLoop(furtherState, ++currentState);
+	private final int advanceFrom(int position, long active0, long active1) {
+		int furtherState = nextStateFor(position, active0, active1);
+		return runNfaLoop(furtherState, ++position);
 	}
 
 	/**
-	 * This records kind nextState as ending at index currentState and returns the number of
-	 * characters read. For example, addState(1, 53) records "^^" as two characters.
+	 * This records kind as ending at index position and returns the number of characters read.
+	 * For example, recordMatch(1, 53) records "^^" as two characters.
 	 */
-	private int addState(int currentState, int nextState) {
-		matchKind = nextState;
-		matchPosition = currentState;
-		return ++currentState;
+	private int recordMatch(int position, int kind) {
+		matchKind = kind;
+		matchPosition = position;
+		return ++position;
 	}
 
 	/**
-	 * This reads the second character of a literal. activeStatesBitMask and di hold one bit per
+	 * This reads the second character of a literal. active0 and active1 hold one bit per
 	 * literal still possible after the first character. At end of input only the first character
 	 * counts, so 1 is returned after nextStateFor records any kind it finds.
 	 */
-	private int readAndStart(long activeStatesBitMask, long di) {
+	private int readAndStart(long active0, long active1) {
 		try {
 			curChar = inputStream.readChar();
 		} catch (java.io.IOException ignored) {
-			nextStateFor(0, activeStatesBitMask, di);
+			nextStateFor(0, active0, active1);
 			return 1;
 		}
 		switch (curChar) {
 			case '^':
-				if ((0x20000000000000L & activeStatesBitMask) != 0L)
-					return addState(1, 53);
+				if ((0x20000000000000L & active0) != 0L)
+					return recordMatch(1, 53);
 				break;
 			case '+':
-				return continueMatch(activeStatesBitMask, 0L, di, 0x4000L);
+				return continueMatch(active0, 0L, active1, 0x4000L);
 			case '-':
-				return continueMatch(activeStatesBitMask, 0L, di, 0x8c0L);
+				return continueMatch(active0, 0L, active1, 0x8c0L);
 			case '/':
-				return continueMatch(activeStatesBitMask, 0L, di, 0x300L);
+				return continueMatch(active0, 0L, active1, 0x300L);
 			case '=':
-				if ((0x8000000000000000L & activeStatesBitMask) != 0L)
-					return addState(1, 63);
-				if ((0x2L & di) != 0L)
-					return addState(1, 65);
+				if ((0x8000000000000000L & active0) != 0L)
+					return recordMatch(1, 63);
+				if ((0x2L & active1) != 0L)
+					return recordMatch(1, 65);
 				break;
 			case '~':
-				if ((0x20L & di) != 0L)
-					return addState(1, 69);
+				if ((0x20L & active1) != 0L)
+					return recordMatch(1, 69);
 				break;
 		}
-		return advanceFrom(0, activeStatesBitMask, di);
+		return advanceFrom(0, active0, active1);
 	}
 
 	/**
-	 * This tries a third literal character; li selects the literals that the second character
-	 * allows. With '<' then '-', 0xa80 & 0x8c0 leaves 0x880, which keeps both "<--" and "<->"
+	 * This tries a third literal character; allowed1 selects the literals that the second
+	 * character allows. With '<' then '-', 0xa80 & 0x8c0 leaves 0x880, which keeps both "<--" and "<->"
 	 * alive. If nothing survives, the NFA takes over from position 0.
 	 */
-	private int continueMatch(long activeStatesBitMask, long ii, long di, long li) {
-		long active = li & di;
-		if (((ii & activeStatesBitMask) | active) == 0L)
-			return advanceFrom(0, activeStatesBitMask, di);
+	private int continueMatch(long active0, long allowed0, long active1, long allowed1) {
+		long active = allowed1 & active1;
+		if (((allowed0 & active0) | active) == 0L)
+			return advanceFrom(0, active0, active1);
 		try {
 			curChar = inputStream.readChar();
 		} catch (java.io.IOException ignored) {
@@ -317,21 +312,21 @@ public class LexerTokenManager implements TokenSource {
 		switch (curChar) {
 			case '-':
 				if ((0x80L & active) != 0L)
-					return addState(2, 71);
+					return recordMatch(2, 71);
 				if ((0x200L & active) != 0L)
-					return addState(2, 73);
+					return recordMatch(2, 73);
 				break;
 			case '>':
 				if ((0x40L & active) != 0L)
-					return addState(2, 70);
+					return recordMatch(2, 70);
 				if ((0x100L & active) != 0L)
-					return addState(2, 72);
+					return recordMatch(2, 72);
 				if ((0x800L & active) != 0L)
-					return addState(2, 75);
+					return recordMatch(2, 75);
 				break;
 			case ')':
 				if ((0x4000L & active) != 0L)
-					return addState(2, 78);
+					return recordMatch(2, 78);
 				break;
 		}
 		return advanceFrom(1, 0L, active);
@@ -339,18 +334,18 @@ public class LexerTokenManager implements TokenSource {
 
 	/**
 	 * This handles a character that is a token by itself but may start a longer one. It records
-	 * kind at index state, then runs the NFA from nextState on the following character. At end of
-	 * input it returns state + 1, counting only that character.
+	 * kind at index position, then runs the NFA from nextState on the following character. At end
+	 * of input it returns position + 1, counting only that character.
 	 */
-	private int recordAndMove(int state, int kind, int nextState) {
+	private int recordAndMove(int position, int kind, int nextState) {
 		matchKind = kind;
-		matchPosition = state;
+		matchPosition = position;
 		try {
 			curChar = inputStream.readChar();
 		} catch (java.io.IOException ignored) {
-			return ++state;
+			return ++position;
 		}
-		return runNfaLoop(nextState, ++state);
+		return runNfaLoop(nextState, ++position);
 	}
 
 	/**
@@ -366,20 +361,20 @@ public class LexerTokenManager implements TokenSource {
 				return readAndStart(0L, 0x4000L);
 			case ')':
 				// Single-character tokens with no longer form are taken without reading ahead.
-				return addState(0, 47);
+				return recordMatch(0, 47);
 			case '*':
-				return addState(0, 50);
+				return recordMatch(0, 50);
 			case '+':
 				return recordAndMove(0, 48, 249);
 			case ',':
-				return addState(0, 57);
+				return recordMatch(0, 57);
 			case '-':
 				matchKind = 49;
 				return readAndStart(0L, 0x140L);
 			case '/':
 				return recordAndMove(0, 51, 16);
 			case ';':
-				return addState(0, 58);
+				return recordMatch(0, 58);
 			case '<':
 				matchKind = 62;
 				return readAndStart(0x8000000000000000L, 0xa80L);
@@ -393,7 +388,7 @@ public class LexerTokenManager implements TokenSource {
 			case '[':
 				return recordAndMove(0, 125, 57);
 			case ']':
-				return addState(0, 126);
+				return recordMatch(0, 126);
 			case '^':
 				matchKind = 52;
 				return readAndStart(0x20000000000000L, 0L);
@@ -402,9 +397,9 @@ public class LexerTokenManager implements TokenSource {
 			case '!':
 				return recordAndMove(0, 55, 5);
 			case '#':
-				return addState(0, 54);
+				return recordMatch(0, 54);
 			case '%':
-				return addState(0, 56);
+				return recordMatch(0, 56);
 		}
 		return runNfaLoop(0, 0);
 	}
@@ -440,11 +435,11 @@ public class LexerTokenManager implements TokenSource {
 	}
 
 	/**
-	 * This simulates the NFA from initialState, with startsAtTransition as the index of curChar
-	 * within the token, and returns the number of characters read. stateSet has two halves of 248
+	 * This simulates the NFA from initialState, with position as the index of curChar within the
+	 * token, and returns the number of characters read. stateSet has two halves of 248
 	 * entries: one is read while the next round's states are written into the other.
 	 */
-	private int runNfaLoop(int initialState, int startsAtTransition) {
+	private int runNfaLoop(int initialState, int position) {
 		// Writing starts in the upper half, while index 0 of the lower half holds the start state
 		// read in the first round.
 		stateCount = 248;
@@ -457,13 +452,11 @@ public class LexerTokenManager implements TokenSource {
 			// this character from older ones.
 			if (++round == Integer.MAX_VALUE)
 				resetRounds();
-			int[] stateSet;
 
 			if (curChar < 64) {
 				// For characters below 64, each state tests bit curChar of a 64-bit mask.
 				long l = 1L << curChar;
 				do {
-					stateSet = this.stateSet;
 					switch (stateSet[--i]) {
 						case 0:
 							if ((0x3ff000000000000L & l) != 0L) {
@@ -1615,7 +1608,6 @@ public class LexerTokenManager implements TokenSource {
 				// 'd' (100) tests bit 36.
 				long l = 1L << (curChar & 077);
 				do {
-					stateSet = this.stateSet;
 					switch (stateSet[--i]) {
 						case 0:
 							if ((0x7fffffe87fffffeL & l) != 0L) {
@@ -2052,26 +2044,26 @@ public class LexerTokenManager implements TokenSource {
 			// match wins.
 			if (kind != Integer.MAX_VALUE) {
 				matchKind = kind;
-				matchPosition = startsAtTransition;
+				matchPosition = position;
 				kind = Integer.MAX_VALUE;
 			}
 			// After this increment the position counts the characters consumed, which is the value
 			// both returns below report.
-			++startsAtTransition;
+			++position;
 			// This swaps the two halves of stateSet. States added in this round become the next
 			// round's work list, stateCount moves to the half just drained, and startsAt moves to
 			// the other half's base. Say the first round reads index 0 and adds two states at 248
 			// and 249: i becomes 250, stateCount becomes 0 and startsAt becomes 248. If no state
 			// was added, i equals startsAt and the run ends.
 			if ((i = stateCount) == (startsAt = 248 - (stateCount = startsAt))) {
-				return startsAtTransition;
+				return position;
 			}
 			// End of input stops the run with the characters read so far, and any match already
 			// recorded stands.
 			try {
 				curChar = inputStream.readChar();
 			} catch (java.io.IOException e) {
-				return startsAtTransition;
+				return position;
 			}
 		}
 	}
