@@ -51,14 +51,14 @@ public class HistoryDbHelper extends SQLiteOpenHelper {
             do {
 
                 //set the pojo
-                HistoryEntry notesModel = new HistoryEntry();
+                HistoryEntry entry = new HistoryEntry();
                 // These column names must match the ones created in onCreate.
-                notesModel.setTime(cursor.getString(cursor.getColumnIndex("time")));
-                notesModel.setExpression(cursor.getString(cursor.getColumnIndex("c_expression")));
-                notesModel.setResult(cursor.getString(cursor.getColumnIndex("c_result")));
+                entry.setTime(cursor.getString(cursor.getColumnIndex("time")));
+                entry.setExpression(cursor.getString(cursor.getColumnIndex("c_expression")));
+                entry.setResult(cursor.getString(cursor.getColumnIndex("c_result")));
 
                 //load an array list
-                models.add(notesModel);
+                models.add(entry);
             } while (cursor.moveToNext());
         }
         cursor.close();
