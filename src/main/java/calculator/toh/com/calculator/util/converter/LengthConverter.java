@@ -13,7 +13,7 @@ public class LengthConverter {
             value2 = value1 / 10.0;
         } else if (convertType.equals("mm_to_m")) //Convert Milimeter to Meter
         {
-            value2 = (value1 * 1.0) / 1000.0;
+            value2 = value1 / 1000.0;
         } else if (convertType.equals("mm_to_km")) //Convert Milimeter to Kilometer
         {
             value2 = value1 / 1000000.0;
@@ -40,7 +40,7 @@ public class LengthConverter {
             value2 = value1 * 10.0;
         } else if (convertType.equals("cm_to_m")) //Convert Cenimeter to Meter
         {
-            value2 = (value1 * 1.0) / 100.0;
+            value2 = value1 / 100.0;
         } else if (convertType.equals("cm_to_km")) //Convert Cenimeter to Kilometer
         {
             value2 = value1 / 100000.0;
