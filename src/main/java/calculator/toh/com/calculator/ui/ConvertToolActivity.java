@@ -53,11 +53,11 @@ public class ConvertToolActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        kindSpinner = (Spinner) findViewById(R.id.spinner_kind);
-        fromSpinner = (Spinner) findViewById(R.id.spinner_from);
-        toSpinner = (Spinner) findViewById(R.id.spinner_to);
-        valueInput = (EditText) findViewById(R.id.edt_value);
-        convertedText = (TextView) findViewById(R.id.tv_converted);
+        kindSpinner = findViewById(R.id.spinner_kind);
+        fromSpinner = findViewById(R.id.spinner_from);
+        toSpinner = findViewById(R.id.spinner_to);
+        valueInput = findViewById(R.id.edt_value);
+        convertedText = findViewById(R.id.tv_converted);
         findViewById(R.id.img_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -56,10 +56,10 @@ public class HistoryActivity extends AppCompatActivity {
         // Must run before HistoryAdapter is built, because its constructor reads
         // history.loadAll().
         history = new HistoryDbHelper(this);
-        listView = (ListView) findViewById(R.id.listview);
+        listView = findViewById(R.id.listview);
         adapter = new HistoryAdapter(this);
         listView.setAdapter(adapter);
-        ivBack = (ImageView) findViewById(R.id.img_back);
+        ivBack = findViewById(R.id.img_back);
         ivBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -67,7 +67,7 @@ public class HistoryActivity extends AppCompatActivity {
             }
         });
 
-        ivMenu = (ImageView) findViewById(R.id.menu);
+        ivMenu = findViewById(R.id.menu);
         ivMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class HistoryActivity extends AppCompatActivity {
             }
         });
 
-        ivPro = (ImageView) findViewById(R.id.img_pro);
+        ivPro = findViewById(R.id.img_pro);
         ivPro.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -183,11 +183,11 @@ public class HistoryActivity extends AppCompatActivity {
             ImageView deleteButton;
             LinearLayout itemWrapper;
             public ViewHolder(View v) {
-                expressionView = (TextView) v.findViewById(R.id.tv_express);
-                resultView = (TextView) v.findViewById(R.id.tv_result);
-                timeView = (TextView) v.findViewById(R.id.tv_time);
-                deleteButton = (ImageView) v.findViewById(R.id.delete);
-                itemWrapper = (LinearLayout) v.findViewById(R.id.item_wrapper);
+                expressionView = v.findViewById(R.id.tv_express);
+                resultView = v.findViewById(R.id.tv_result);
+                timeView = v.findViewById(R.id.tv_time);
+                deleteButton = v.findViewById(R.id.delete);
+                itemWrapper = v.findViewById(R.id.item_wrapper);
             }
 
             public void bind(final HistoryEntry entry) {

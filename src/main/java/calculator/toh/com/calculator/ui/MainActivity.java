@@ -62,7 +62,7 @@ public class MainActivity extends AppCompatActivity {
     private TextView squareRootButton, cubeRootButton;
     private TextView absButton, lgButton,
             cosButton, sinButton, memoryAddButton;
-    private TextView tgButton, lnButton, eButtonChoice, log_ab_button;
+    private TextView tgButton, lnButton, eButton, logButton;
 
     private TextView powerButton, squareButton, leftBracketButton, rightBracketButton;
     private TextView angleUnitText;
@@ -105,66 +105,66 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void initViews() {
-        expressionLayout = (LinearLayout) findViewById(R.id.expression_layout);
+        expressionLayout = findViewById(R.id.expression_layout);
         expressionScroll = findViewById(R.id.scroll_expression);
-        resultText = (TextView) findViewById(R.id.tv_result);
+        resultText = findViewById(R.id.tv_result);
         resultText.setSelected(true);
-        clearAllButton = (TextView) findViewById(R.id.btn_clear_all);
-        signToggleButton = (TextView) findViewById(R.id.btn_positive_negative);
-        deleteButton = (ImageView) findViewById(R.id.btn_del_left);
-        moreButton = (ImageView) findViewById(R.id.btn_more_operation);
+        clearAllButton = findViewById(R.id.btn_clear_all);
+        signToggleButton = findViewById(R.id.btn_positive_negative);
+        deleteButton = findViewById(R.id.btn_del_left);
+        moreButton = findViewById(R.id.btn_more_operation);
 
-        number7Button = (TextView) findViewById(R.id.number_7);
-        number8Button = (TextView) findViewById(R.id.number_8);
-        number9Button = (TextView) findViewById(R.id.number_9);
+        number7Button = findViewById(R.id.number_7);
+        number8Button = findViewById(R.id.number_8);
+        number9Button = findViewById(R.id.number_9);
 
-        number4Button = (TextView) findViewById(R.id.number_4);
-        number5Button = (TextView) findViewById(R.id.number_5);
-        number6Button = (TextView) findViewById(R.id.number_6);
+        number4Button = findViewById(R.id.number_4);
+        number5Button = findViewById(R.id.number_5);
+        number6Button = findViewById(R.id.number_6);
 
-        number1Button = (TextView) findViewById(R.id.number_1);
-        number2Button = (TextView) findViewById(R.id.number_2);
-        number3Button = (TextView) findViewById(R.id.number_3);
+        number1Button = findViewById(R.id.number_1);
+        number2Button = findViewById(R.id.number_2);
+        number3Button = findViewById(R.id.number_3);
 
-        number0Button = (TextView) findViewById(R.id.number_0);
-        signDot = (TextView) findViewById(R.id.btn_dot);
-        percentButton = (TextView) findViewById(R.id.btn_percent);
+        number0Button = findViewById(R.id.number_0);
+        signDot = findViewById(R.id.btn_dot);
+        percentButton = findViewById(R.id.btn_percent);
 
-        signDivide = (TextView) findViewById(R.id.opr_devide);
-        signMultiply = (TextView) findViewById(R.id.opr_multiply);
-        signMinus = (TextView) findViewById(R.id.opr_subtraction);
-        signPlus = (TextView) findViewById(R.id.opr_sum);
-        calculateButton = (TextView) findViewById(R.id.btn_calculate);
+        signDivide = findViewById(R.id.opr_devide);
+        signMultiply = findViewById(R.id.opr_multiply);
+        signMinus = findViewById(R.id.opr_subtraction);
+        signPlus = findViewById(R.id.opr_sum);
+        calculateButton = findViewById(R.id.btn_calculate);
         // The divide key shows "÷", which normalizeExpression maps to "/". The pi and square
         // labels set below must also match the strings there and in encodeFunctionNames.
         signDivide.setText("\u00f7");
-        clearAllSciButton = (TextView) findViewById(R.id.btn_clear_all_sci);
-        absButton = (TextView) findViewById(R.id.abs);
-        deleteSciButton = (ImageView) findViewById(R.id.btn_del_left_sci);
-        moreSciButton = (ImageView) findViewById(R.id.btn_more_sci);
-        lgButton = (TextView) findViewById(R.id.btn_lg);
-        log_ab_button = (TextView) findViewById(R.id.btn_log);
-        cosButton = (TextView) findViewById(R.id.btn_cos);
-        sinButton = (TextView) findViewById(R.id.btn_sin);
-        memoryAddButton = (TextView) findViewById(R.id.memory_add);
+        clearAllSciButton = findViewById(R.id.btn_clear_all_sci);
+        absButton = findViewById(R.id.abs);
+        deleteSciButton = findViewById(R.id.btn_del_left_sci);
+        moreSciButton = findViewById(R.id.btn_more_sci);
+        lgButton = findViewById(R.id.btn_lg);
+        logButton = findViewById(R.id.btn_log);
+        cosButton = findViewById(R.id.btn_cos);
+        sinButton = findViewById(R.id.btn_sin);
+        memoryAddButton = findViewById(R.id.memory_add);
 
-        tgButton = (TextView) findViewById(R.id.btn_tg);
-        lnButton = (TextView) findViewById(R.id.btn_ln);
-        powerButton = (TextView) findViewById(R.id.btn_power);
-        squareButton = (TextView) findViewById(R.id.square);
-        leftBracketButton = (TextView) findViewById(R.id.btn_bracket_left);
-        rightBracketButton = (TextView) findViewById(R.id.btn_bracket_right);
-        eButtonChoice = (TextView) findViewById(R.id.e_char);
-        calculateSciButton = (TextView) findViewById(R.id.btn_calculate_sci);
-        squareRootButton = (TextView) findViewById(R.id.square_root);
-        cubeRootButton = (TextView) findViewById(R.id.cube_root);
-        piSign = (TextView) findViewById(R.id.pi_sign);
-        saveDataText = (TextView) findViewById(R.id.save_data);
-        savedDataFrame = (FrameLayout) findViewById(R.id.fr_saved_data);
-        numberLayout = (LinearLayout) findViewById(R.id.layout_number);
-        scientificLayout = (LinearLayout) findViewById(R.id.layout_scienfic);
-        menuButton = (ImageView) findViewById(R.id.menu);
-        angleUnitText = (TextView) findViewById(R.id.curren_angle_unit);
+        tgButton = findViewById(R.id.btn_tg);
+        lnButton = findViewById(R.id.btn_ln);
+        powerButton = findViewById(R.id.btn_power);
+        squareButton = findViewById(R.id.square);
+        leftBracketButton = findViewById(R.id.btn_bracket_left);
+        rightBracketButton = findViewById(R.id.btn_bracket_right);
+        eButton = findViewById(R.id.e_char);
+        calculateSciButton = findViewById(R.id.btn_calculate_sci);
+        squareRootButton = findViewById(R.id.square_root);
+        cubeRootButton = findViewById(R.id.cube_root);
+        piSign = findViewById(R.id.pi_sign);
+        saveDataText = findViewById(R.id.save_data);
+        savedDataFrame = findViewById(R.id.fr_saved_data);
+        numberLayout = findViewById(R.id.layout_number);
+        scientificLayout = findViewById(R.id.layout_scienfic);
+        menuButton = findViewById(R.id.menu);
+        angleUnitText = findViewById(R.id.curren_angle_unit);
         proImage = findViewById(R.id.img_pro);
         piSign.setText("\uD835\uDF45");
         squareButton.setText("\uD835\uDCCD\u00b2");
@@ -349,7 +349,7 @@ public class MainActivity extends AppCompatActivity {
                     // The evaluator gets the normalized string. History keeps the raw display
                     // string so parseExpressionSigns can rebuild it into signs later.
                     String evaluated = normalizeExpression(expression);
-                    Log.d("checkGenString", evaluated + "");
+                    Log.d("checkGenString", evaluated);
                     if (angleUnit == 2) {
                         evaluated = evaluated.replace("sin(", "gsin(").replace("cos(", "gcos(").replace("tan(", "gtan(");
                         e.addFunctions(new Function("gsin(x) = sin(x*pi/200)"), new Function("gcos(x) = cos(x*pi/200)"),
@@ -361,12 +361,12 @@ public class MainActivity extends AppCompatActivity {
                     // lastResultText and history.
                     if (!Double.isNaN(lastResult)) {
                         try {
-                            resultText.setText(formatResult(lastResult) + "");
+                            resultText.setText(formatResult(lastResult));
                             lastResultText = formatResult(lastResult);
                             // The current time in milliseconds, as text, is the entry's first
                             // field.
                             historyStore.insert(new HistoryEntry(System.currentTimeMillis() + "", expression,
-                                    formatResult(lastResult) + ""));
+                                    formatResult(lastResult)));
                         } catch (Exception z) {
                             resultText.setText("Syntax Error!");
                         }
@@ -495,14 +495,14 @@ public class MainActivity extends AppCompatActivity {
                 moreSciButton.performClick();
             }
         });
-        log_ab_button.setOnClickListener(new View.OnClickListener() {
+        logButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (!hasCursor()) {
                     resetExpressionLayout();
                 }
                 final OperatorSign sign = new OperatorSign(MainActivity.this);
-                sign.setText(log_ab_button.getText() + "(");
+                sign.setText(logButton.getText() + "(");
                 expressionLayout.addView(sign, expressionLayout.indexOfChild(cursorView));
                 final OperatorSign secondSign = new OperatorSign(MainActivity.this);
                 secondSign.setText(",");
@@ -535,7 +535,7 @@ public class MainActivity extends AppCompatActivity {
             }
         });
         TextView[] operatorItems = {
-                powerButton, piSign, eButtonChoice,
+                powerButton, piSign, eButton,
                 rightBracketButton, leftBracketButton
         };
         for (final TextView button : operatorItems) {
@@ -774,7 +774,7 @@ public class MainActivity extends AppCompatActivity {
         if (mRes.endsWith(".0")){
             mRes = mRes.replace(".0", "");
         }
-        return mRes+"";
+        return mRes;
     }
 
     private boolean hasCursor() {
